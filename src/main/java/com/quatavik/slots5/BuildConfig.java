@@ -1,0 +1,6 @@
+package com.quatavik.slots5;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
