@@ -601,6 +601,13 @@ public class VegasSlotsActivity extends Activity {
         }
     };
 
+    // The purchase screen's result goes back to the helper, which reports it to mPurchaseFinishedListener.
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (mHelper == null || !mHelper.handleActivityResult(requestCode, resultCode, data))
+            super.onActivityResult(requestCode, resultCode, data);
+    }
+
     /**
      * When mHelper is null the request is ignored without notice. An IllegalStateException from
      * the helper becomes a retry toast, and the purchase is not queued.

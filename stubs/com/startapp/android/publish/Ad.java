@@ -1,0 +1,5 @@
+// Stand-in for the StartApp SDK (the ad service is not rebuilt): it never has an ad.
+package com.startapp.android.publish;
+
+public class Ad {
+}
