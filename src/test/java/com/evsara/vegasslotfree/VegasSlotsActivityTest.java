@@ -53,8 +53,12 @@ public class VegasSlotsActivityTest {
         Launch.idleUntilLogged("Ending async operation: refresh inventory");
     }
 
+    static String json(String sku, String token) {
+        return "{\"productId\":\"" + sku + "\",\"purchaseToken\":\"" + token + "\"}";
+    }
+
     static Purchase purchase(String sku, String token) throws Exception {
-        return new Purchase("{\"productId\":\"" + sku + "\",\"purchaseToken\":\"" + token + "\"}", "");
+        return new Purchase(json(sku, token), "");
     }
 
     static List<String> messages(String tag) {
@@ -250,7 +254,7 @@ public class VegasSlotsActivityTest {
         assertEquals("Please retry in a few seconds.", ShadowToast.getTextOfLatestToast());
 
         Intent data = new Intent().putExtra("RESPONSE_CODE", 0).putExtra("INAPP_DATA_SIGNATURE", "")
-                .putExtra("INAPP_PURCHASE_DATA", "{\"productId\":\"" + COIN1000 + "\",\"purchaseToken\":\"p\"}");
+                .putExtra("INAPP_PURCHASE_DATA", json(COIN1000, "p"));
         activity.onActivityResult(10001, Activity.RESULT_OK, data);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error purchasing"));
         assertEquals(0, coins());
