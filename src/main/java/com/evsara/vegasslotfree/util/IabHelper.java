@@ -265,10 +265,14 @@ public class IabHelper {
         mAsyncInProgress = false;
     }
 
-    // Ends the operation, then hands its result to the listener on the main thread.
-    private void endAsync(Runnable deliver) {
-        flagEndAsync();
-        mMainHandler.post(deliver);
+    // On the main thread, ends the operation and at once hands its result to the listener.
+    private void endAsync(final Runnable deliver) {
+        mMainHandler.post(new Runnable() {
+            public void run() {
+                flagEndAsync();
+                deliver.run();
+            }
+        });
     }
 
     private void logDebug(String msg) {
