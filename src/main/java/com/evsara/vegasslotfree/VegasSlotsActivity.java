@@ -168,7 +168,7 @@ public class VegasSlotsActivity extends Activity {
 
         // Create the Scene
 
-        CCScene scene = CCScene.node_2();
+        CCScene scene = CCScene.node();
 
         // Add the main menu layer
 
