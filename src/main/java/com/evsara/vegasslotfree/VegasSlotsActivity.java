@@ -130,15 +130,15 @@ public class VegasSlotsActivity extends Activity {
         // The GL view must be attached to the director before it becomes the content view and
         // before the first scene runs.
         mGLSurfaceView = new CCGLSurfaceView(this);
-        CCDirector __director = CCDirector.sharedDirector();
+        CCDirector director = CCDirector.sharedDirector();
 
         //Attach your opengl view to cocos2dX' director
-        __director.attachInView(mGLSurfaceView);
+        director.attachInView(mGLSurfaceView);
 
 
 
         //Tell Director whether you want to use Portrait(CCDirector.kCCDeviceOrientationPortrait) or Landscape(CCDirector.kCCDeviceOrientationLandscapeLeft) or you can use ZRAutoRotation(0)
-        __director.setDeviceOrientation(1);
+        director.setDeviceOrientation(1);
 
         //Attach cocos2dX' director to your current context's view
         setContentView(mGLSurfaceView);
@@ -150,7 +150,7 @@ public class VegasSlotsActivity extends Activity {
         Log.i("size =", String.format("width = %f, height = %f", size.width, size.height));
 
         //You should specify size of your OpenGL world here
-        __director.setScreenSize(960, 640);
+        director.setScreenSize(960, 640);
         // This targets 60 frames per second.
         CCDirector.sharedDirector().setAnimationInterval(1.0f / 60.0f);
 
