@@ -214,14 +214,14 @@ public class VegasSlotsActivity extends Activity {
                             @Override
                             public void run() {
 
-                                MdotMAdRequest addRequest = new MdotMAdRequest();
-                                addRequest.setVidSupport("0");
-                                addRequest.setAppKey(mDotmAppKey);
-                                addRequest.setTestMode("0");
+                                MdotMAdRequest adRequest = new MdotMAdRequest();
+                                adRequest.setVidSupport("0");
+                                adRequest.setAppKey(mDotmAppKey);
+                                adRequest.setTestMode("0");
 					/* Set to true if you want mdotm interstitial object to use
 					 * caching mechanism if no ad is received from network
 					 */
-                                addRequest.setEnableCaching(true);
+                                adRequest.setEnableCaching(true);
 
 					/* Create mdotm interstitial object */
                                 final MdotMInterstitial interstitial = new MdotMInterstitial(VegasSlotsActivity.this);
@@ -300,7 +300,7 @@ public class VegasSlotsActivity extends Activity {
                                     @Override
                                     public void didShowInterstitial() {
                                     }
-                                }, addRequest);
+                                }, adRequest);
                             }
                         };
                         VegasSlotsActivity.this.runOnUiThread(r);
